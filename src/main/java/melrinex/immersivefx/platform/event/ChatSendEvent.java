@@ -1,0 +1,4 @@
+package melrinex.immersivefx.platform.event;
+
+/** A chat message the player sends. */
+public record ChatSendEvent(String message) { }

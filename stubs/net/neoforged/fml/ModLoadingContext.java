@@ -1,0 +1,14 @@
+// Stand-in for FancyModLoader.
+package net.neoforged.fml;
+
+public final class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+    private volatile ModContainer activeContainer;
+
+    public static ModLoadingContext get() { return INSTANCE; }
+    public ModContainer getActiveContainer() { return activeContainer; }
+
+    public void setActiveContainer(ModContainer container) {
+        activeContainer = container;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.client.event.sound;
+
+import com.mojang.blaze3d.audio.Channel;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.sounds.SoundEngine;
+import net.neoforged.bus.api.Event;
+
+public abstract class SoundEvent extends Event {
+    public abstract static class SoundSourceEvent extends SoundEvent {
+        private final SoundEngine engine;
+        private final SoundInstance sound;
+        private final Channel channel;
+
+        protected SoundSourceEvent(SoundEngine engine, SoundInstance sound, Channel channel) {
+            this.engine = engine;
+            this.sound = sound;
+            this.channel = channel;
+        }
+
+        public SoundEngine getEngine() { return engine; }
+        public SoundInstance getSound() { return sound; }
+        public Channel getChannel() { return channel; }
+    }
+}
