@@ -12,5 +12,6 @@ public final class Component {
 
     /** No language is loaded here, so the text is the key itself. */
     public static Component translatable(String key) { return new Component(key); }
+
     public String getString() { return text; }
 }
