@@ -104,8 +104,9 @@ final class Values {
         if (target == null) throw new ExpressionException("Cannot read '" + name + "' of null");
         if (target instanceof Map<?, ?> map) return normalize(map.get(name));
         String cap = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        Method[] methods = target.getClass().getMethods();
         for (String candidate : List.of("get" + cap, "is" + cap, name)) {
-            for (Method method : target.getClass().getMethods()) {
+            for (Method method : methods) {
                 if (method.getName().equals(candidate) && method.getParameterCount() == 0) return invoke(method, target);
             }
         }
@@ -115,8 +116,9 @@ final class Values {
     /** {@code a.b(args)}: a public method of that name the arguments fit, fixed arity before varargs. */
     static Object call(@Nullable Object target, @Nonnull String name, @Nonnull Object[] args) {
         if (target == null) throw new ExpressionException("Cannot call '" + name + "' on null");
+        Method[] methods = target.getClass().getMethods();
         for (boolean varargs : new boolean[] {false, true}) {
-            for (Method method : target.getClass().getMethods()) {
+            for (Method method : methods) {
                 if (!method.getName().equals(name) || method.isVarArgs() != varargs) continue;
                 Object[] converted = convert(method.getParameterTypes(), args, varargs);
                 if (converted != null) return invoke(method, target, converted);
