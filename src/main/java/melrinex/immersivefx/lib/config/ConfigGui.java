@@ -26,7 +26,7 @@ public class ConfigGui {
         // screen passed as its parent.
         container.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (mod, parent) -> new ImmersiveFXScreen(parent)
+                (mod, parent) -> new ImmersiveFXScreen(parent)
         );
     }
 
@@ -41,7 +41,7 @@ public class ConfigGui {
         final ModContainer container = ModLoadingContext.get().getActiveContainer();
         container.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (mod, parent) -> factory.apply(Minecraft.getInstance(), parent)
+                (mod, parent) -> factory.apply(Minecraft.getInstance(), parent)
         );
     }
 }
