@@ -1,8 +1,6 @@
 package melrinex.immersivefx.lib.scripting;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import melrinex.immersivefx.lib.scripting.expr.Bindings;
@@ -81,8 +79,7 @@ public final class ScriptSelfTest {
             Object result = Expression.compile(expr, b).evaluate();
             // Numeric results are compared as Double, so expected numbers must be written as
             // doubles: 9d matches, an Integer 9 would not.
-            boolean ok = Objects.equals(result, expected);
-            if (!ok) {
+            if (!Objects.equals(result, expected)) {
                 failures++;
                 System.out.println("FAIL semantics: " + expr + " => " + result + " (expected " + expected + ")");
             }
@@ -311,13 +308,11 @@ public final class ScriptSelfTest {
             return;
         }
         if (e.isJsonArray()) {
-            JsonArray a = e.getAsJsonArray();
-            for (JsonElement child : a) {
+            for (JsonElement child : e.getAsJsonArray()) {
                 collect(child, origin, out, selectors, depth + 1);
             }
         } else if (e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            for (Map.Entry<String, JsonElement> kvp : o.entrySet()) {
+            for (Map.Entry<String, JsonElement> kvp : e.getAsJsonObject().entrySet()) {
                 // A non-primitive conditions value falls to the else branch and is walked like any
                 // other value; a number or boolean primitive is read as its text.
                 if ("conditions".equals(kvp.getKey()) && kvp.getValue().isJsonPrimitive()) {
